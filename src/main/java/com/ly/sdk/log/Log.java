@@ -1,0 +1,14 @@
+package com.ly.sdk.log;
+
+/**
+ * The SDK's log: hands on to android.util.Log.
+ */
+public class Log {
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        android.util.Log.e(tag, msg, e);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ly.sdk.platform;
+
+/**
+ * An extension tool the game may hand to init; LYSDK keeps it.
+ */
+public interface ILYExtPlugTool {
+}
