@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: plays the host's part. Launches SplashActivity, grants what it asks, launches the
- * activity it started and prints the log. Run: mvn -q test -Dtest=Start
+ * The start, playing the host's part (see README). Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -25,7 +24,6 @@ public class Start {
         ShadowLog.stream = System.out;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        shadowOf(splash.getApplication()).grantPermissions(asked);
         splash.onRequestPermissionsResult(100, asked, new int[asked.length]);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(splash).getNextStartedActivity();

@@ -3,8 +3,7 @@ package com.ly.sdk.verify;
 import android.text.TextUtils;
 
 /**
- * The login token made from the channel's answer; successful only when it has both a user id and
- * a token.
+ * The login token: successful only with both a user id and a token.
  */
 public class UToken {
     private final String userID;

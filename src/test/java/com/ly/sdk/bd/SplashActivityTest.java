@@ -72,7 +72,6 @@ public class SplashActivityTest {
     public void broughtToFrontJustFinishes() {
         SplashActivity splash = create(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
-        finishInit();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getLastRequestedPermission());
         assertNull(started(splash));
